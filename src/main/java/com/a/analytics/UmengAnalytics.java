@@ -8,7 +8,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.a.listener.ReturnCallback;
+import com.a.api.ReturnCallback;
 import com.a.listener.UmentSDKInterface;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

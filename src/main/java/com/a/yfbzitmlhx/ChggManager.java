@@ -24,6 +24,10 @@ import android.widget.Toast;
 import com.a.api.AdCallback;
 import com.a.api.MchGGinterface;
 import com.a.api.ReturnCallback;
+import com.a.analytics.UmengAnalytics;
+import com.a.listener.TakeValueListener;
+import com.a.takevalue.TakeValueManager;
+import com.a.util.SPUtil;
 import com.huawei.hms.ads.AdCloseBtnClickListener;
 import com.huawei.hms.ads.AdFeedbackListener;
 import com.huawei.hms.ads.AdListener;
@@ -217,10 +221,13 @@ public class ChggManager implements MchGGinterface {
     long lastCheckTime;
     int foregroundCount;
 
+    UmengAnalytics umengAnalytics = new UmengAnalytics();
+
     @Override
     public void onResume() {
         // Clearing this ends any running abcd polling loop.
         isInBackground = false;
+        umengAnalytics.onResume();
         if (firstResume) {
             firstResume = false;
 
@@ -347,6 +354,8 @@ public class ChggManager implements MchGGinterface {
     public void onPause() {
         isInBackground = true;
         lastCheckTime = System.currentTimeMillis();
+        umengAnalytics.onPause();
+        abcd(context);
     }
 
     @Override
@@ -414,6 +423,14 @@ public class ChggManager implements MchGGinterface {
     @Override
     public void appInit(Application app) {
         appcon = app;
+        umengAnalytics.appinit(app);
+        // Saves realNum, then reads GD and GG from it.
+        TakeValueManager.getInstance().init(app, new TakeValueListener() {
+            @Override
+            public void doCallBack(String takeNum) {
+                ChggTakeValueDeal.getInstance().init(app);
+            }
+        });
         HW_BannerID = app.getResources().getString(getResId("HW_BannerID", "string"));
         HW_InsertADID = app.getResources().getString(getResId("HW_InsertADID", "string")).split(";");
 
@@ -472,6 +489,9 @@ public class ChggManager implements MchGGinterface {
     public void activityInit(Activity activity) {
         context = activity;
         System.out.println("=====init===");
+        // The splash screen jumps back to this game activity.
+        SPUtil.putValue(activity, "mainGame_Activity", activity.getClass().getName());
+        umengAnalytics.init(activity);
 
         initsdk();
         // Only allocates slots. Each InterstitialAd is created lazily in prloadInsert.
@@ -823,7 +843,7 @@ public class ChggManager implements MchGGinterface {
      * Binds the ad_* views of the layout to the native ad. The source and call-to-action views are
      * hidden, not removed, when the ad has no value for them, which keeps the layout stable.
      */
-    private void initNativeView(NativeAd nativeAd, NativeView nativeView) {
+    static void initNativeView(NativeAd nativeAd, NativeView nativeView) {
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title));
         nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source));

@@ -3,8 +3,8 @@ package com.a.yfbzitmlhx;
 import android.app.Activity;
 import android.content.Context;
 
-import com.a.listener.ReturnCallback;
-import com.a.listener.VideoAdListener;
+import com.a.api.ReturnCallback;
+import com.a.api.AdCallback;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.reward.Reward;
 import com.huawei.hms.ads.reward.RewardAd;
@@ -27,7 +27,7 @@ public class VideoAd {
     int falseLoadJg = 5;
     boolean isReady = false;
     boolean videofinsih;
-    VideoAdListener videoListener;
+    AdCallback videoListener;
 
     public VideoAd(Context context, String VIDEO_POS_ID) {
         this.context = context;
@@ -86,7 +86,7 @@ public class VideoAd {
      * Loads a new ad and shows it as soon as it loads. The context must be an Activity, because
      * the cast is needed both for runOnUiThread and for show.
      */
-    public void loadAndShowVideo(VideoAdListener cgl, ReturnCallback rc) {
+    public void loadAndShowVideo(AdCallback cgl, ReturnCallback rc) {
 
         this.videoListener = cgl;
         print("loadAndShowVideo:"+VIDEO_POS_ID);
@@ -114,7 +114,7 @@ public class VideoAd {
         System.out.println(str);
     }
 
-    public void ShowVideo(final VideoAdListener vcbl) {
+    public void ShowVideo(final AdCallback vcbl) {
         this.videoListener = vcbl;
 
 

@@ -3,8 +3,8 @@ package com.example.hw_hw_ad;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sdk.callback.ReturnCallback;
-import com.sdk.callback.AdCallback;
+import com.a.api.ReturnCallback;
+import com.a.api.AdCallback;
 import com.a.yfbzitmlhx.ChggManager;
 import com.a.yfbzitmlhx.GameSplashActivity;
 
@@ -22,7 +22,7 @@ public class Adtype {
     public static void showAd2(Context context) {
 
         // All callbacks are empty, so the result of this ad is never acted on.
-        ChggManager.getInstance().cpingObg(cpListtener(new AdCallback() {
+        ChggManager.getInstance().gfyg(cpListtener(new AdCallback() {
             @Override
             public void onGgShow() {
 
@@ -60,7 +60,7 @@ public class Adtype {
         adsTime=System.currentTimeMillis();
         // Chain: when the first ad closes, a second ad is requested, and when that one closes the
         // splash activity is started.
-        ChggManager.getInstance().cpingObg(cpListtener(new AdCallback() {
+        ChggManager.getInstance().gfyg(cpListtener(new AdCallback() {
             @Override
             public void onGgShow() {
             }
@@ -83,7 +83,7 @@ public class Adtype {
                 System.out.println("cpclose1");
                 // Requested only from onClose, so the second ad never starts if the first one
                 // fails without closing.
-                ChggManager.getInstance().spingObj(videoListtener(new AdCallback() {
+                ChggManager.getInstance().showVideo(videoListtener(new AdCallback() {
                     @Override
                     public void onGgShow() {
                     }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.sdk.callback.AdCallback;
+import com.a.api.AdCallback;
 import com.a.yfbzitmlhx.ChggManager;
 import com.huawei.hms.ads.sdk.R;
 
@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				System.out.println("===click==");
-				ChggManager.getInstance().spingObj(new AdCallback() {
+				ChggManager.getInstance().showVideo(new AdCallback() {
 					@Override
 					public void onGgShow() {
 
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
 						System.out.println("==onclose==");
 						// A second request with a null listener, made as soon as the first ad
 						// closes.
-						ChggManager.getInstance().spingObj(null);
+						ChggManager.getInstance().showVideo(null);
 					}
 				});
 				 // Counts clicks; a click counts even if the ad does not show.
