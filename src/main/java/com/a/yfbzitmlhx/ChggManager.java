@@ -1679,7 +1679,8 @@ public void inseretNativeModule(){
                                                 r, new ReturnCallback() {
                                                     @Override
                                                     public void uiCallBack(String msg) {
-                                                        if(r!=null)r.onFailed("");
+                                                        // "0" is slot 1 shown; only its failure reaches the caller here.
+                                                        if(r!=null && !msg.equals("0"))r.onFailed("");
                                                     }
                                                 }
                                         );
