@@ -168,6 +168,12 @@ public class AdsTest extends SdkTestBase {
         sdk.hideNativeCpingObg();
         assertEquals(0, sdk.nativeAdContainer1.getChildCount());
         assertEquals(View.GONE, sdk.nativeAdContainer1.getVisibility());
+
+        sdk.HW_InsertADID[0] = "";
+        sdk.nativeCpingObg(5, 60, 15, recorder());
+        idle();
+        assertEquals(Arrays.asList("close:false", "failed"), events);
+        assertEquals(0, sdk.nativeAdContainer1.getChildCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.a.protocol.ProtocolActivity;
 import com.a.protocol.SharedInfoService;
+import com.a.util.SPUtil;
 import com.example.hw_hw_ad.MainActivity;
 import com.huawei.hms.ads.sdk.R;
 import com.huawei.hms.ads.splash.SplashView;
@@ -45,9 +46,11 @@ public class SplashTest extends SdkTestBase {
     }
 
     @Test
-    public void splashShowsTheAppsIconAndNameBlocksKeysAndLeavesForTheGameOnDismiss() {
+    public void splashReadsTheConfigShowsTheAppsIconAndNameBlocksKeysAndLeavesForTheGameOnDismiss() {
         agree();
+        SPUtil.putValue(RuntimeEnvironment.getApplication(), "realNum", "110GG1");
         GameSplashActivity splash = Robolectric.buildActivity(GameSplashActivity.class).setup().get();
+        assertEquals(1, ChggTakeValueDeal.getInstance().getGGType());
         assertNotNull(splash.findViewById(R.id.logoImg).getBackground());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.logoImg).getVisibility());
         assertEquals("HW Ad Demo", ((TextView) splash.findViewById(R.id.appnam)).getText().toString());
