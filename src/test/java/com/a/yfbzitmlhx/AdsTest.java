@@ -202,6 +202,12 @@ public class AdsTest extends SdkTestBase {
         sdk.pv(null);
         idle();
         assertSame(banner, sdk.nativeAdContainerhf);
+
+        sdk.bannerFlushInterval = 0;
+        sdk.HW_BannerID = ""; // the load fails: the banner stays empty
+        sdk.pv(null);
+        idle();
+        assertEquals("", ((BannerView) sdk.nativeAdContainerhf.getChildAt(0)).getText().toString());
     }
 
     @Test
