@@ -75,9 +75,14 @@ public static void getIMEIDeviceId(final Context context,final ReturnCallback rc
             context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
         }
         
-        // getImei requires API 26 or higher; the result of the permission check above is
-        // discarded, so a denied permission is not handled here.
-        String deviceId = mTelephony.getImei();
+        // getImei requires API 26 or higher and the phone-state permission; the result of the
+        // permission check above is discarded, and without either the OAID is asked for below.
+        String deviceId = null;
+        try {
+            deviceId = mTelephony.getImei();
+        }catch (Throwable e){
+            e.printStackTrace();
+        }
         System.out.println("deviceId："+deviceId);
 		if (TextUtils.isEmpty(deviceId)){
 			System.out.println("获取imei失败");

@@ -175,6 +175,11 @@ public class ChggManager implements MchGGinterface {
      * Activity.
      */
     boolean sdkInitialized = false;
+    /**
+     * Guards the icon and banner threads so they start once; a later activityInit only moves them
+     * to the new Activity through context.
+     */
+    boolean flushStarted = false;
 
 
     public static boolean hasInitOver;
@@ -207,8 +212,15 @@ public class ChggManager implements MchGGinterface {
         if (globalNativeAd != null) {
             globalNativeAd.destroy();
         }
-        if (bannerglobalNativeAd != null) {
-            bannerglobalNativeAd.destroy();
+        if (globalNativeAd_ban != null) {
+            globalNativeAd_ban.destroy();
+        }
+        if (globalNativeAd1 != null) {
+            globalNativeAd1.destroy();
+        }
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
         }
     }
 
@@ -513,13 +525,14 @@ public class ChggManager implements MchGGinterface {
 
         // Starts the icon ad rotation only when icon_flush, in seconds, is positive, because it is
         // also used as a modulus.
-        if(icon_flush>0)
+        if(icon_flush>0 && !flushStarted)
             startIconFlush();
 
         // Starts periodic banner refresh only when the interval is positive. This avoids a modulus
         // by zero in startBannerFlush.
-        if(bannerFlushInterval>0)
+        if(bannerFlushInterval>0 && !flushStarted)
             startBannerFlush();
+        flushStarted = true;
 
         lastCheckTime = System.currentTimeMillis();
 
@@ -713,9 +726,16 @@ public class ChggManager implements MchGGinterface {
                 }
             }
         });
-         // This second setAdListener call replaces the listener set just above, so onAdFailed is
-         // not delivered and only clicks are handled.
+         // This second setAdListener call replaces the listener set just above, so it reports
+         // failures as well as clicks.
          builder.setAdListener(new AdListener() {
+             @Override
+             public void onAdFailed(int errorCode) {
+                 if (bannerCallback != null) {
+                     bannerCallback.onFailed("");
+                 }
+             }
+
              @Override
              public void onAdClicked() {
 
@@ -910,6 +930,7 @@ public class ChggManager implements MchGGinterface {
     }
 
     AdCallback insertCallback;
+    AdCallback iconCallback;
 
     @Override
     public void gfyg(final AdCallback r) {
@@ -1028,9 +1049,15 @@ public class ChggManager implements MchGGinterface {
                     }
 
                 });
-                // Replaces the listener above, so load failures are not reported through
-                // insertCallback on this path.
+                // Replaces the listener above, so it reports failures as well as clicks.
                 builder.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailed(int errorCode) {
+                        if (insertCallback != null) {
+                            insertCallback.onFailed("");
+                        }
+                    }
+
                     @Override
                     public void onAdClicked() {
                         System.out.println("===on click=1=");
@@ -1208,9 +1235,8 @@ public void inseretNativeModule(){
         // other layouts also use.
         screenHeight = getScreenHeight(context);
         screenWidth = getScreenWidth(context);
-        // Replaces the shared interstitial callback. Icon refreshes pass null here, which silences
-        // later interstitial events.
-        insertCallback = r;
+        // The icon ad's own callback; icon refreshes pass null here.
+        iconCallback = r;
 
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
@@ -1267,8 +1293,8 @@ public void inseretNativeModule(){
                         // 广告加载失败的逻辑和错误码处理。
                         System.out.println("onAdFailed: " + errorCode);
 
-                        if (insertCallback != null) {
-                            insertCallback.onFailed("onAdFailed");
+                        if (iconCallback != null) {
+                            iconCallback.onFailed("onAdFailed");
                         }
 
                     }
@@ -1277,8 +1303,8 @@ public void inseretNativeModule(){
                     public void onAdClicked() {
                         System.out.println("onAdClicked");
 
-                        if (insertCallback != null) {
-                            insertCallback.onClick();
+                        if (iconCallback != null) {
+                            iconCallback.onClick();
                         }
                     }
                 });
@@ -1460,8 +1486,8 @@ public void inseretNativeModule(){
                     nativeAdContainer1.removeAllViews();
                     nativeAd.destroy();
                     nativeAdContainer1.setVisibility(View.GONE);
-                    if (insertCallback != null) {
-                        insertCallback.onClose(false);
+                    if (iconCallback != null) {
+                        iconCallback.onClose(false);
                     }
                 }
             });
@@ -1560,7 +1586,8 @@ public void inseretNativeModule(){
 
     /**
      * Shows the first loaded interstitial in slot order. Every slot passed over because it is
-     * empty or not loaded starts a new preload, and the scan stops at the first one shown.
+     * empty starts a preload; one still loading, waiting for its retry or showing is left to that.
+     * The scan stops at the first one shown.
      */
     public void insert() {
         ((Activity) context).runOnUiThread(new Runnable() {
@@ -1569,7 +1596,7 @@ public void inseretNativeModule(){
                 for (int i = 0; i < interstitialAd.length; i++) {
                     // 判断广告是否已准备好
                     if (interstitialAd[i] == null || !interstitialAd[i].isLoaded()) {
-                        prloadInsert(i);
+                        if (interstitialAd[i] == null) prloadInsert(i);
                         continue;
                     }
 

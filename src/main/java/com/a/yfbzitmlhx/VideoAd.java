@@ -143,9 +143,15 @@ public class VideoAd {
                         // 广告显示失败，App可以恢复一些资源的加载。
                         System.out.println("=onRewardAdFailedToShow=");
                         System.out.println("=激励视频=" + VIDEO_POS_ID + "+errorCode:" + errorCode);
+                        if (vcbl != null) {
+                            vcbl.onFailed("");
+                        }
                     }
 
                     public void onRewardAdClosed() {
+                        // This ad's listener hears no more: the reload below reports a failure
+                        // only to a later caller.
+                        videoListener = null;
                         if (vcbl != null) {
                             // videofinsih is true only if onRewarded arrived before the ad closed,
                             // and it is reset on the next successful load.
@@ -153,8 +159,6 @@ public class VideoAd {
                         }
                         // 广告关闭，重新预加载
                         System.out.println("=onRewardAdClosed=");
-                        // Preloads with no callback, so the next load result reaches only
-                        // videoListener, and only on failure.
                         preloadVideo(null);
                     }
 
@@ -171,9 +175,10 @@ public class VideoAd {
                 rewardedAd.show((Activity) context,rewardAdStateListener);
 
             } else {
-                // Uses the field, which was just set to vcbl; a null vcbl throws here. When
-                // rewardedAd is null, nothing is reported at all.
-                videoListener.onFailed("");
+                // When rewardedAd is null, nothing is reported at all.
+                if (videoListener != null) {
+                    videoListener.onFailed("");
+                }
             }
         }
     }

@@ -135,19 +135,19 @@ public class Adtype {
                                  });
 
 
-                                 if(content=="onClose"){
+                                 if("onClose".equals(content)){
                                      videoListener.onClose(false);
                                  }
-                                if(content=="onCompleteAward"){
+                                if("onCompleteAward".equals(content)){
                                     videoListener.onCompleteAward();
                                 }
-                                if(content=="onClick"){
+                                if("onClick".equals(content)){
                                     videoListener.onClick();
                                 }
-                                if(content=="onFailed"){
+                                if("onFailed".equals(content)){
                                     videoListener.onFailed("");
                                 }
-                                if(content=="onGgShow"){
+                                if("onGgShow".equals(content)){
                                     videoListener.onGgShow();
                                 }
 

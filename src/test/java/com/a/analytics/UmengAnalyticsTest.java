@@ -50,6 +50,12 @@ public class UmengAnalyticsTest extends SdkTestBase {
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei("860000000000001");
         UmengAnalytics.getIMEIDeviceId(app, callback);
         assertEquals("imei:860000000000001", ids.get(1));
+        shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        UmengAnalytics.getIMEIDeviceId(app, callback); // the IMEI is refused: the OAID again
+        for (int i = 0; i < 50 && ids.size() < 3; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(ids.get(2).startsWith("ouId:"));
         assertNull(ImeiUtils.getImei(app)); // not read above API 29
     }
 }

@@ -55,6 +55,16 @@ public class AdsTest extends SdkTestBase {
         events.clear();
         sdk.showVideo(recorder()); // served at once from a ready slot, with no load
         assertEquals(Collections.singletonList("show"), events);
+        idle();
+
+        events.clear();
+        controller.get().finish(); // the ready video can't show over a finishing screen
+        sdk.showVideo(recorder());
+        idle();
+        assertEquals(Arrays.asList("show", "failed"), events);
+        VideoAd loading = sdk.videoAds[1];
+        loading.preloadVideo(null);
+        loading.ShowVideo(null); // not loaded yet, and no listener to tell
     }
 
     @Test
@@ -83,9 +93,17 @@ public class AdsTest extends SdkTestBase {
         assertEquals("Ad demo_interstitial_1", ((TextView) sdk.frameLayout.findViewById(R.id.ad_title)).getText().toString());
         View close = sdk.frameLayout.findViewById(R.id.jiade1);
         assertEquals(1.5f, close.getScaleX(), 0.001f);
+        sdk.gfyg1(sdk.icon_x, sdk.icon_y, 15, null); // the icon's refresh leaves the interstitial's callback
+        idle();
         close.performClick();
         assertEquals(Arrays.asList("show", "close:false"), events);
         assertEquals(View.GONE, sdk.frameLayout.getVisibility());
+
+        sdk.HW_InsertADID[1] = "";
+        sdk.lastInsertTime = 0;
+        sdk.gfyg(recorder());
+        idle();
+        assertEquals(Arrays.asList("show", "close:false", "failed"), events);
     }
 
     @Test
@@ -121,6 +139,7 @@ public class AdsTest extends SdkTestBase {
         sdk.HW_InsertADID[0] = "";
         ChggTakeValueDeal.getInstance().GDOpen = 1;
         sdk.gfyg(recorder());
+        sdk.gfyg(recorder()); // while the first loads are in flight: no second load, no second retry
         idle();
         assertEquals(Collections.singletonList("failed"), events);
         assertEquals(10, sdk.retryDelay);
@@ -187,6 +206,11 @@ public class AdsTest extends SdkTestBase {
         sdk.nativeAdContainerhf.findViewById(R.id.jiade1).performClick();
         assertEquals(Arrays.asList("show", "close:false"), events);
         assertEquals(0, sdk.nativeAdContainerhf.getChildCount());
+
+        sdk.HW_BannerID = "";
+        sdk.pv(recorder());
+        idle();
+        assertEquals(Arrays.asList("show", "close:false", "failed"), events);
     }
 
     @Test

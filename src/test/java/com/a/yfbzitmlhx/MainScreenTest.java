@@ -51,6 +51,10 @@ public class MainScreenTest extends SdkTestBase {
         }
         assertTrue(hasAd(sdk.nativeAdContainer1));
         assertTrue(hasAd(sdk.nativeAdContainerhf));
+        long threads = adThreads();
+        Robolectric.buildActivity(MainActivity.class).setup(); // a second game screen registers
+        Thread.sleep(200);
+        assertEquals(threads, adThreads());
 
         View screen = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         screen.performClick();
@@ -62,6 +66,14 @@ public class MainScreenTest extends SdkTestBase {
         assertTrue(sdk.isInBackground);
         controller.resume();
         assertFalse(sdk.isInBackground);
+    }
+
+    /**
+     * Live threads running one of ChggManager's own loops.
+     */
+    private static long adThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(
+                frame -> frame.getClassName().startsWith(ChggManager.class.getName() + "$"))).count();
     }
 
     private static boolean hasAd(ViewGroup container) {

@@ -14,6 +14,11 @@ import android.text.TextUtils;
 import com.huawei.hms.ads.AdParam;
 
 public class RewardAd {
+    /**
+     * The error code of a show over a screen that is finishing.
+     */
+    private static final int ERROR_SCREEN_GONE = 3;
+
     private final String adId;
     private boolean loaded;
 
@@ -40,13 +45,21 @@ public class RewardAd {
     }
 
     /**
-     * The video plays through at once: opened, rewarded, closed.
+     * The video plays through at once: opened, rewarded, closed. Over a screen that is finishing
+     * it fails to show, and the ad stays loaded.
      */
     public void show(Activity activity, final RewardAdStatusListener listener) {
-        loaded = false;
+        final boolean failed = activity.isFinishing();
+        if (!failed) {
+            loaded = false;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (failed) {
+                    listener.onRewardAdFailedToShow(ERROR_SCREEN_GONE);
+                    return;
+                }
                 listener.onRewardAdOpened();
                 listener.onRewarded(new Reward());
                 listener.onRewardAdClosed();
