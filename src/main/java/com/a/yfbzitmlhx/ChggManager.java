@@ -151,7 +151,7 @@ public class ChggManager implements MchGGinterface {
     public boolean canShowInsetAfterSplah = false;
     boolean ad_after_splah = false;
 
-    boolean videofinsih;
+    boolean videoFinished;
 
     /**
      * Epoch millis of the last interstitial and banner attempts. Both start at 0, so the first
@@ -237,7 +237,7 @@ public class ChggManager implements MchGGinterface {
 
     @Override
     public void onResume() {
-        // Clearing this ends any running abcd polling loop.
+        // Clearing this ends any running watchBackground polling loop.
         isInBackground = false;
         umengAnalytics.onResume();
         if (firstResume) {
@@ -322,7 +322,7 @@ public class ChggManager implements MchGGinterface {
      * process neither foreground nor visible, and logs every fifth one. The loop spins without
      * sleeping between checks.
      */
-    public void abcd(final Context con) {
+    public void watchBackground(final Context con) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -367,7 +367,7 @@ public class ChggManager implements MchGGinterface {
         isInBackground = true;
         lastCheckTime = System.currentTimeMillis();
         umengAnalytics.onPause();
-        abcd(context);
+        watchBackground(context);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class ChggManager implements MchGGinterface {
         umengAnalytics.init(activity);
 
         initsdk();
-        // Only allocates slots. Each InterstitialAd is created lazily in prloadInsert.
+        // Only allocates slots. Each InterstitialAd is created lazily in preloadInsert.
         interstitialAd = new InterstitialAd[HW_InsertADID.length];
         screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
@@ -963,7 +963,7 @@ public class ChggManager implements MchGGinterface {
             return;
         }
         if(InsertType==2){
-            inseretNativeModule();
+            insertNativeTemplate();
             return;
         }
         // Stamped before loading, so failures also count toward the interval.
@@ -1081,7 +1081,7 @@ public class ChggManager implements MchGGinterface {
  * Template native interstitial, requested with setSupportTemplate(true). It is laid out like the
  * native path, but the view is added before the loader is built.
  */
-public void inseretNativeModule(){
+public void insertNativeTemplate(){
 
     // Stamped here because showInsertAd returns before its own stamp for this type.
     lastInsertTime = System.currentTimeMillis();
@@ -1503,8 +1503,8 @@ public void inseretNativeModule(){
     /*
     预加载插屏广告
      */
-    void prloadInsert(final int i){
-        System.out.println(i+"===prloadInsert===="+ HW_InsertADID[i]);
+    void preloadInsert(final int i){
+        System.out.println(i+"===preloadInsert===="+ HW_InsertADID[i]);
 
         interstitialAd[i] = new InterstitialAd(context);
         interstitialAd[i].setAdId(HW_InsertADID[i]);
@@ -1563,7 +1563,7 @@ public void inseretNativeModule(){
                     insertCallback.onClose(false);
                 }
                // Reloads the same slot after a close, so the next insert() has an ad ready.
-               prloadInsert(i);
+               preloadInsert(i);
 
             }
 
@@ -1596,7 +1596,7 @@ public void inseretNativeModule(){
                 for (int i = 0; i < interstitialAd.length; i++) {
                     // 判断广告是否已准备好
                     if (interstitialAd[i] == null || !interstitialAd[i].isLoaded()) {
-                        if (interstitialAd[i] == null) prloadInsert(i);
+                        if (interstitialAd[i] == null) preloadInsert(i);
                         continue;
                     }
 
@@ -1631,7 +1631,7 @@ public void inseretNativeModule(){
         }
     }
 
-    private void proloadVideo() {
+    private void preloadVideo() {
 
     }
 

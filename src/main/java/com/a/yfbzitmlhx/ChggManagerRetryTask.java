@@ -16,6 +16,6 @@ class ChggManagerRetryTask implements Runnable {
     @Override
     public void run() {
         System.out.println("加载失败" + manager.retryDelay + "秒后再次尝试");
-        manager.prloadInsert(index);
+        manager.preloadInsert(index);
     }
 }

@@ -26,7 +26,7 @@ public class VideoAd {
      */
     int falseLoadJg = 5;
     boolean isReady = false;
-    boolean videofinsih;
+    boolean videoFinished;
     AdCallback videoListener;
 
     public VideoAd(Context context, String VIDEO_POS_ID) {
@@ -58,7 +58,7 @@ public class VideoAd {
                 if (rcb!=null) {
                     rcb.uiCallBack("0");
                 }
-                videofinsih = false;
+                videoFinished = false;
                 falseLoadJg = 5;
                 isReady = true;
                 print("=onRewardedLoaded=");
@@ -153,9 +153,9 @@ public class VideoAd {
                         // only to a later caller.
                         videoListener = null;
                         if (vcbl != null) {
-                            // videofinsih is true only if onRewarded arrived before the ad closed,
+                            // videoFinished is true only if onRewarded arrived before the ad closed,
                             // and it is reset on the next successful load.
-                            vcbl.onClose(videofinsih);
+                            vcbl.onClose(videoFinished);
                         }
                         // 广告关闭，重新预加载
                         System.out.println("=onRewardAdClosed=");
@@ -165,7 +165,7 @@ public class VideoAd {
                     public void onRewarded(Reward reward) {
 
                         // 激励广告下发奖励
-                        videofinsih = true;
+                        videoFinished = true;
                         System.out.println("=onRewarded=");
                         if (vcbl != null) {
                             vcbl.onCompleteAward();
