@@ -99,8 +99,8 @@ public class ChggManager implements MchGGinterface {
     public FrameLayout frameLayout;
     FrameLayout bannerLayout;
 
-    FrameLayout nativeAdContainer1;
-    FrameLayout nativeAdContainerhf;
+    FrameLayout nativeAdContainer_icon;
+    FrameLayout nativeAdContainer_ban;
     /**
      * Read from the BannerAD_Y string resource. Any value other than 0 is treated as bottom.
      */
@@ -215,8 +215,8 @@ public class ChggManager implements MchGGinterface {
         if (globalNativeAd_ban != null) {
             globalNativeAd_ban.destroy();
         }
-        if (globalNativeAd1 != null) {
-            globalNativeAd1.destroy();
+        if (globalNativeAd_icon != null) {
+            globalNativeAd_icon.destroy();
         }
         if (bannerView != null) {
             bannerView.destroy();
@@ -652,11 +652,11 @@ public class ChggManager implements MchGGinterface {
      */
     public void initBanner_ys(){
 
-        if (nativeAdContainerhf != null && nativeAdContainerhf.getParent() != null) {
-            ((ViewGroup) nativeAdContainerhf.getParent()).removeView(nativeAdContainerhf);
+        if (nativeAdContainer_ban != null && nativeAdContainer_ban.getParent() != null) {
+            ((ViewGroup) nativeAdContainer_ban.getParent()).removeView(nativeAdContainer_ban);
         }
-        nativeAdContainerhf = new FrameLayout(context);
-        nativeAdContainerhf.setAlpha(bannerAlpha);
+        nativeAdContainer_ban = new FrameLayout(context);
+        nativeAdContainer_ban.setAlpha(bannerAlpha);
         FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         // In landscape the width is a percent of half the screen. For example, 2400 px wide at
@@ -681,7 +681,7 @@ public class ChggManager implements MchGGinterface {
             vlp.gravity = Gravity.BOTTOM ;
         }
 
-        ((Activity) context).addContentView(nativeAdContainerhf, vlp);
+        ((Activity) context).addContentView(nativeAdContainer_ban, vlp);
 
 
         // Adds the container before the ad loads, so it stays empty until onNativeAdLoaded fills
@@ -695,7 +695,7 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onNativeAdLoaded(final NativeAd nativeAd) {
                 System.out.println("获取调用");
-               // Fills nativeAdContainerhf with the new ad and destroys the previous banner native
+               // Fills nativeAdContainer_ban with the new ad and destroys the previous banner native
                // ad.
                showNativeAd_ban(nativeAd);
 
@@ -703,7 +703,7 @@ public class ChggManager implements MchGGinterface {
                     @Override
                     public void onAdDisliked() {
                         nativeAd.destroy();
-                        nativeAdContainerhf.removeAllViews();
+                        nativeAdContainer_ban.removeAllViews();
 
                         System.out.println("获取失败调用 ");
                     }
@@ -745,7 +745,7 @@ public class ChggManager implements MchGGinterface {
                  }
 
                  // A click clears the banner's content but leaves the empty container attached.
-                 nativeAdContainerhf.removeAllViews();
+                 nativeAdContainer_ban.removeAllViews();
 
              }
          });
@@ -763,11 +763,11 @@ public class ChggManager implements MchGGinterface {
      * one is destroyed.
      */
     public void initBanner() {
-        if (nativeAdContainerhf != null && nativeAdContainerhf.getParent() != null) {
-            ((ViewGroup) nativeAdContainerhf.getParent()).removeView(nativeAdContainerhf);
+        if (nativeAdContainer_ban != null && nativeAdContainer_ban.getParent() != null) {
+            ((ViewGroup) nativeAdContainer_ban.getParent()).removeView(nativeAdContainer_ban);
         }
 
-        nativeAdContainerhf = new FrameLayout(context);
+        nativeAdContainer_ban = new FrameLayout(context);
         FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         int w = ((screenWidth/2) * bannerScale / 100);
         System.out.println("w:"+w);
@@ -785,12 +785,12 @@ public class ChggManager implements MchGGinterface {
             vlp.gravity = Gravity.BOTTOM ;
 
         }
-        ((Activity) context).addContentView(nativeAdContainerhf,vlp);
+        ((Activity) context).addContentView(nativeAdContainer_ban,vlp);
 
         if(bannerView!=null) {
             // The old view lives in the container that was just detached, so this removeView has
             // nothing to remove. The destroy call still releases it.
-            nativeAdContainerhf.removeView(bannerView);
+            nativeAdContainer_ban.removeView(bannerView);
             bannerView.destroy();
         }
         bannerView = new BannerView((Activity) context);
@@ -806,7 +806,7 @@ public class ChggManager implements MchGGinterface {
         int backgroundColor = Color.TRANSPARENT;
         bannerView.setBackgroundColor(backgroundColor);
 
-        nativeAdContainerhf.addView(bannerView);
+        nativeAdContainer_ban.addView(bannerView);
 
 
         bannerView.setAdListener(new AdListener() {
@@ -847,7 +847,7 @@ public class ChggManager implements MchGGinterface {
             public void onAdClosed() {
                 // 当广告关闭时调用。
                 Log.e("zzz", "onAdClosed");
-                ((ViewGroup) nativeAdContainerhf.getParent()).removeView(nativeAdContainerhf);
+                ((ViewGroup) nativeAdContainer_ban.getParent()).removeView(nativeAdContainer_ban);
 
 
 
@@ -1242,10 +1242,10 @@ public void insertNativeTemplate(){
             @Override
             public void run() {
 
-                if (nativeAdContainer1 != null && nativeAdContainer1.getParent() != null) {
-                    ((ViewGroup) nativeAdContainer1.getParent()).removeView(nativeAdContainer1);
+                if (nativeAdContainer_icon != null && nativeAdContainer_icon.getParent() != null) {
+                    ((ViewGroup) nativeAdContainer_icon.getParent()).removeView(nativeAdContainer_icon);
                 }
-                nativeAdContainer1 = new FrameLayout(context);
+                nativeAdContainer_icon = new FrameLayout(context);
 
                 // The *12 and /12 cancel out apart from integer truncation.
                 int swh = screenWidth * 12 * size/ 100/12;
@@ -1271,14 +1271,14 @@ public void insertNativeTemplate(){
                     @Override
                     public void onNativeAdLoaded(final NativeAd nativeAd) {
                         System.out.println("获取完成调用");
-                        showNativeAd1(nativeAd);
+                        showNativeAd_icon(nativeAd);
 
                         nativeAd.setDislikeAdListener(new DislikeAdListener() {
                             @Override
                             public void onAdDisliked() {
                                 nativeAd.destroy();
-                                nativeAdContainer1.setVisibility(View.GONE);
-                                ((ViewGroup) nativeAdContainer1.getParent()).removeView(nativeAdContainer1);
+                                nativeAdContainer_icon.setVisibility(View.GONE);
+                                ((ViewGroup) nativeAdContainer_icon.getParent()).removeView(nativeAdContainer_icon);
 
                                 System.out.println("获取失败调用 ");
                             }
@@ -1312,7 +1312,7 @@ public void insertNativeTemplate(){
 
                 NativeAdLoader nativeAdLoader = builder.build();
                 nativeAdLoader.loadAd(new AdParam.Builder().build());
-                ((Activity) context).addContentView(nativeAdContainer1, vlp);
+                ((Activity) context).addContentView(nativeAdContainer_icon, vlp);
 
             }
         });
@@ -1415,7 +1415,7 @@ public void insertNativeTemplate(){
     public boolean bannerK = true;
 
      /**
-      * Renders the banner native ad into nativeAdContainerhf, which initBanner_ys must have just
+      * Renders the banner native ad into nativeAdContainer_ban, which initBanner_ys must have just
       * created.
       */
      private void showNativeAd_ban(final NativeAd nativeAd) {
@@ -1427,17 +1427,17 @@ public void insertNativeTemplate(){
 
 
 
-        final View nativeView = NativeViewFactory.createAppDownloadButtonAdView_ban(nativeAd, nativeAdContainerhf,screenHeight>screenWidth);
+        final View nativeView = NativeViewFactory.createAppDownloadButtonAdView_ban(nativeAd, nativeAdContainer_ban,screenHeight>screenWidth);
 
         if (nativeView != null) {
             globalNativeAd_ban.setDislikeAdListener(new DislikeAdListener() {
                 @Override
                 public void onAdDisliked() {
-                            nativeAdContainerhf.removeView(nativeView);
+                            nativeAdContainer_ban.removeView(nativeView);
                 }
             });
-            nativeAdContainerhf.removeAllViews();
-            nativeAdContainerhf.addView(nativeView);
+            nativeAdContainer_ban.removeAllViews();
+            nativeAdContainer_ban.addView(nativeView);
 
             final View unlike1= nativeView.findViewById(R.id.jiade1);
             if(unlike1!=null){
@@ -1445,7 +1445,7 @@ public void insertNativeTemplate(){
                 unlike1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        nativeAdContainerhf.removeAllViews();
+                        nativeAdContainer_ban.removeAllViews();
                         globalNativeAd_ban.destroy();
                         if (bannerCallback != null) {
                             bannerCallback.onClose(false);
@@ -1461,20 +1461,20 @@ public void insertNativeTemplate(){
         }
     }
 
-    private NativeAd globalNativeAd1;
+    private NativeAd globalNativeAd_icon;
     /**
      * Renders the icon ad. The previous icon ad is destroyed first, so only one is alive. The
      * layout must contain unlike_iv_icon, or setOnClickListener throws.
      */
-    private void showNativeAd1(final NativeAd nativeAd) {
+    private void showNativeAd_icon(final NativeAd nativeAd) {
         // 销毁旧的广告。
-        if (globalNativeAd1 != null) {
-            globalNativeAd1.destroy();
+        if (globalNativeAd_icon != null) {
+            globalNativeAd_icon.destroy();
         }
-        globalNativeAd1 = nativeAd;
+        globalNativeAd_icon = nativeAd;
 
         NativeView nativeAdView = (NativeView) ((Activity) context).getLayoutInflater().inflate(R.layout.ad_item_native_big_img_icon, null);
-        initNativeView_icon(globalNativeAd1, nativeAdView);
+        initNativeView_icon(globalNativeAd_icon, nativeAdView);
 
         final View nativeView =nativeAdView;
         System.out.println("==showNativeAd1=");
@@ -1483,16 +1483,16 @@ public void insertNativeTemplate(){
             unlike1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    nativeAdContainer1.removeAllViews();
+                    nativeAdContainer_icon.removeAllViews();
                     nativeAd.destroy();
-                    nativeAdContainer1.setVisibility(View.GONE);
+                    nativeAdContainer_icon.setVisibility(View.GONE);
                     if (iconCallback != null) {
                         iconCallback.onClose(false);
                     }
                 }
             });
 
-            nativeAdContainer1.addView(nativeView);
+            nativeAdContainer_icon.addView(nativeView);
 
 
 
@@ -1737,12 +1737,12 @@ public void insertNativeTemplate(){
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nativeAdContainer1 != null && nativeAdContainer1.getParent() != null) {
-                    nativeAdContainer1.removeAllViews();
-                    if (globalNativeAd1 != null) {
-                        globalNativeAd1.destroy();
+                if (nativeAdContainer_icon != null && nativeAdContainer_icon.getParent() != null) {
+                    nativeAdContainer_icon.removeAllViews();
+                    if (globalNativeAd_icon != null) {
+                        globalNativeAd_icon.destroy();
                     }
-                    nativeAdContainer1.setVisibility(View.GONE);
+                    nativeAdContainer_icon.setVisibility(View.GONE);
                 }
             }
         });

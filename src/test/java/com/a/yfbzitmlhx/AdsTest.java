@@ -173,26 +173,26 @@ public class AdsTest extends SdkTestBase {
     public void iconAdFloatsAtItsPlaceClosesItselfAndHides() {
         sdk.nativeCpingObg(5, 60, 15, recorder());
         idle();
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) sdk.nativeAdContainer1.getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) sdk.nativeAdContainer_icon.getLayoutParams();
         assertEquals(sdk.screenWidth * 5 / 100, lp.leftMargin);
         assertEquals(sdk.screenHeight * 60 / 100, lp.topMargin);
         assertEquals(lp.width * 18 / 30, lp.height);
-        sdk.nativeAdContainer1.findViewById(R.id.unlike_iv_icon).performClick();
+        sdk.nativeAdContainer_icon.findViewById(R.id.unlike_iv_icon).performClick();
         assertEquals(Collections.singletonList("close:false"), events);
-        assertEquals(View.GONE, sdk.nativeAdContainer1.getVisibility());
+        assertEquals(View.GONE, sdk.nativeAdContainer_icon.getVisibility());
 
         sdk.nativeCpingObg(5, 60, 15, null);
         idle();
-        assertEquals(1, sdk.nativeAdContainer1.getChildCount());
+        assertEquals(1, sdk.nativeAdContainer_icon.getChildCount());
         sdk.hideNativeCpingObg();
-        assertEquals(0, sdk.nativeAdContainer1.getChildCount());
-        assertEquals(View.GONE, sdk.nativeAdContainer1.getVisibility());
+        assertEquals(0, sdk.nativeAdContainer_icon.getChildCount());
+        assertEquals(View.GONE, sdk.nativeAdContainer_icon.getVisibility());
 
         sdk.HW_InsertADID[0] = "";
         sdk.nativeCpingObg(5, 60, 15, recorder());
         idle();
         assertEquals(Arrays.asList("close:false", "failed"), events);
-        assertEquals(0, sdk.nativeAdContainer1.getChildCount());
+        assertEquals(0, sdk.nativeAdContainer_icon.getChildCount());
     }
 
     @Test
@@ -200,12 +200,12 @@ public class AdsTest extends SdkTestBase {
         sdk.pv(recorder());
         idle();
         assertEquals(Collections.singletonList("show"), events);
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) sdk.nativeAdContainerhf.getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) sdk.nativeAdContainer_ban.getLayoutParams();
         assertEquals(Gravity.BOTTOM, lp.gravity);
         assertEquals(sdk.screenWidth * 80 / 100, lp.width);
-        sdk.nativeAdContainerhf.findViewById(R.id.jiade1).performClick();
+        sdk.nativeAdContainer_ban.findViewById(R.id.jiade1).performClick();
         assertEquals(Arrays.asList("show", "close:false"), events);
-        assertEquals(0, sdk.nativeAdContainerhf.getChildCount());
+        assertEquals(0, sdk.nativeAdContainer_ban.getChildCount());
 
         sdk.HW_BannerID = "";
         sdk.pv(recorder());
@@ -219,19 +219,19 @@ public class AdsTest extends SdkTestBase {
         sdk.BannerAD_Y = 0;
         sdk.pv(null);
         idle();
-        FrameLayout banner = sdk.nativeAdContainerhf;
+        FrameLayout banner = sdk.nativeAdContainer_ban;
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         assertEquals("Banner ad demo_banner_1", ((BannerView) banner.getChildAt(0)).getText().toString());
         sdk.bannerFlushInterval = 30;
         sdk.pv(null);
         idle();
-        assertSame(banner, sdk.nativeAdContainerhf);
+        assertSame(banner, sdk.nativeAdContainer_ban);
 
         sdk.bannerFlushInterval = 0;
         sdk.HW_BannerID = ""; // the load fails: the banner stays empty
         sdk.pv(null);
         idle();
-        assertEquals("", ((BannerView) sdk.nativeAdContainerhf.getChildAt(0)).getText().toString());
+        assertEquals("", ((BannerView) sdk.nativeAdContainer_ban.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -267,7 +267,7 @@ public class AdsTest extends SdkTestBase {
         assertEquals("new_video", sdk.HW_VIDEO_POS_ID[0]);
         sdk.getMessage("what:ad,msg:banner_toumingOp,alpha:0.5", null);
         idle();
-        assertEquals(0.5f, sdk.nativeAdContainerhf.getAlpha(), 0.001f);
+        assertEquals(0.5f, sdk.nativeAdContainer_ban.getAlpha(), 0.001f);
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> sdk.getMessage("msg:vido_after_splah", null));
     }
 

@@ -45,12 +45,12 @@ public class MainScreenTest extends SdkTestBase {
         int flags = controller.get().getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN,
                 flags & (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN));
-        for (int i = 0; i < 50 && !(hasAd(sdk.nativeAdContainer1) && hasAd(sdk.nativeAdContainerhf)); i++) {
+        for (int i = 0; i < 50 && !(hasAd(sdk.nativeAdContainer_icon) && hasAd(sdk.nativeAdContainer_ban)); i++) {
             Thread.sleep(100); // the icon and banner threads post on real time
             idle();
         }
-        assertTrue(hasAd(sdk.nativeAdContainer1));
-        assertTrue(hasAd(sdk.nativeAdContainerhf));
+        assertTrue(hasAd(sdk.nativeAdContainer_icon));
+        assertTrue(hasAd(sdk.nativeAdContainer_ban));
         long threads = adThreads();
         Robolectric.buildActivity(MainActivity.class).setup(); // a second game screen registers
         Thread.sleep(200);
