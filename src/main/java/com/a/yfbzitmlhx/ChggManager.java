@@ -37,7 +37,6 @@ import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.ads.InterstitialAd;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -248,8 +247,6 @@ public class ChggManager implements MchGGinterface {
 
         System.out.println("onresume_chgg");
 
-        long cm = System.currentTimeMillis();
-
         // The post-splash actions below run only when the ad type reported by ChggTakeValueDeal is
         // 3.
         if (ChggTakeValueDeal.getInstance().getGGType() == 3) {
@@ -395,16 +392,15 @@ public class ChggManager implements MchGGinterface {
     public void getMessage(String str, ReturnCallback callback) {
         String cont[] = str.split(",");
         // The message must contain at least three comma-separated parts, each with a ':'. For
-        // example "a:x,cmd:insert_after_splah,p:1" gives msg="insert_after_splah" and ss="1". With
+        // example "a:x,cmd:insert_after_splah,p:1" gives msg="insert_after_splah" and arg="1". With
         // fewer parts this throws ArrayIndexOutOfBoundsException.
         String msg = cont[1].split(":")[1];
-        String ss = cont[2].split(":")[1];
+        String arg = cont[2].split(":")[1];
 
         if (msg.equals("reset_video_ID")) {
-            String id = cont[2].split(":")[1];
             // Replaces only the first video position id. The VideoAd objects that were already
             // built keep their old id.
-            HW_VIDEO_POS_ID[0] = id;
+            HW_VIDEO_POS_ID[0] = arg;
         }
         if (msg.equals("vido_after_splah")) {
             // Stores the caller's callback, so later onResume events go to the last message
@@ -419,9 +415,9 @@ public class ChggManager implements MchGGinterface {
         }
 
         if(msg.equals("banner_toumingOp")){
-            // ss must parse as a float, or this throws NumberFormatException. The new alpha
+            // arg must parse as a float, or this throws NumberFormatException. The new alpha
             // applies when the banner is rebuilt, and pv is still subject to the banner interval.
-            ChggManager.getInstance().bannerAlpha = Float.valueOf(ss);
+            ChggManager.getInstance().bannerAlpha = Float.valueOf(arg);
             ChggManager.getInstance().pv(null);
         }
         if (msg.equals("ad_after_splah")) {
@@ -599,14 +595,12 @@ public class ChggManager implements MchGGinterface {
     public int getScreenWidth(Context ctx) {
         Point point = new Point();
         ((Activity) ctx).getWindowManager().getDefaultDisplay().getRealSize(point);
-        int width = point.x;
-        return width;
+        return point.x;
     }
     public int getScreenHeight(Context ctx) {
         Point point = new Point();
         ((Activity) ctx).getWindowManager().getDefaultDisplay().getRealSize(point);
-        int height = point.y;
-        return height;
+        return point.y;
     }
 
     /**
@@ -686,7 +680,7 @@ public class ChggManager implements MchGGinterface {
 
         // Adds the container before the ad loads, so it stays empty until onNativeAdLoaded fills
         // it.
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder((Activity) context, HW_BannerID);
+        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, HW_BannerID);
 
         // 设置原生广告加载器的广告加载回调句柄
         // Building of NativeAd Loader.
@@ -793,7 +787,7 @@ public class ChggManager implements MchGGinterface {
             nativeAdContainer_ban.removeView(bannerView);
             bannerView.destroy();
         }
-        bannerView = new BannerView((Activity) context);
+        bannerView = new BannerView(context);
         bannerView.setAdId(HW_BannerID);
 
         BannerAdSize bannerAdSize = new BannerAdSize(1080, 170);
@@ -865,7 +859,7 @@ public class ChggManager implements MchGGinterface {
      */
     static void initNativeView(NativeAd nativeAd, NativeView nativeView) {
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title));
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(nativeView.findViewById(R.id.ad_call_to_action));
 
@@ -894,7 +888,7 @@ public class ChggManager implements MchGGinterface {
      */
     private void initNativeView_icon(NativeAd nativeAd, NativeView nativeView) {
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title_tv_icon));
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_img_iv_icon));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_img_iv_icon));
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_label_tv_icon));
 
 
@@ -994,20 +988,15 @@ public class ChggManager implements MchGGinterface {
 
                 // In portrait the width is the full screen width. In landscape it is the screen
                 // height, which gives a centered square-ish panel.
-                int halfWidth = screenWidth * 1 / 2;
-                int swh = screenWidth * 4 / 4;
-                int shh = screenHeight * 4 / 4;
-
                 if(screenHeight>screenWidth) {
-                    swh = screenWidth * 4  / 4;
-                    flp = new FrameLayout.LayoutParams(swh, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    flp = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
                 }else{
 
-                    flp = new FrameLayout.LayoutParams(shh, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    flp = new FrameLayout.LayoutParams(screenHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
                 }
                 flp.gravity = Gravity.CENTER;
 
-               NativeAdLoader.Builder builder = new NativeAdLoader.Builder((Activity) context, hwid);
+               NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, hwid);
 
                 builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
                     @Override
@@ -1104,15 +1093,10 @@ public void insertNativeTemplate(){
             frameLayout = (FrameLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
             FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-            int halfWidth = screenWidth * 1 / 2;
-            int swh = screenWidth * 4 / 4;
-            int shh = screenHeight * 4 / 4;
-
             if(screenHeight>screenWidth) {
-                swh = screenWidth * 4  / 4;
-                flp = new FrameLayout.LayoutParams(swh, FrameLayout.LayoutParams.WRAP_CONTENT);
+                flp = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
             }else{
-                flp = new FrameLayout.LayoutParams(shh, FrameLayout.LayoutParams.WRAP_CONTENT);
+                flp = new FrameLayout.LayoutParams(screenHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
             }
             flp.gravity = Gravity.CENTER;
             ((Activity) context).addContentView(frameLayout, flp);
@@ -1247,11 +1231,10 @@ public void insertNativeTemplate(){
                 }
                 nativeAdContainer_icon = new FrameLayout(context);
 
-                // The *12 and /12 cancel out apart from integer truncation.
-                int swh = screenWidth * 12 * size/ 100/12;
+                int swh = screenWidth * size / 100;
 
                     if(screenHeight>screenWidth) {
-                        swh = screenHeight * 12 * size/ 100/12;
+                        swh = screenHeight * size / 100;
                     }
 
                 FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(swh, swh*18/30);
@@ -1262,7 +1245,7 @@ public void insertNativeTemplate(){
 
                 // 创建原生广告加载器对象
                 // Build a NativeAd Loader.
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder((Activity) context, HW_InsertADID[0]);
+                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, HW_InsertADID[0]);
 
                 // 设置原生广告加载器的广告加载回调句柄
                 // Building of NativeAd Loader.
@@ -1348,7 +1331,7 @@ public void insertNativeTemplate(){
             globalNativeAd.destroy();
         }
         globalNativeAd = nativeAd;
-      adFrameLayout = (FrameLayout) frameLayout.findViewById(R.id.frame_layout_ad);
+      adFrameLayout = frameLayout.findViewById(R.id.frame_layout_ad);
 
          final View nativeView = createNativeView(nativeAd, adFrameLayout);
         System.out.println(nativeView);
@@ -1479,7 +1462,7 @@ public void insertNativeTemplate(){
         final View nativeView =nativeAdView;
         System.out.println("==showNativeAd1=");
 
-            ImageView unlike1= (ImageView) nativeAdView.findViewById(R.id.unlike_iv_icon);
+            ImageView unlike1= nativeAdView.findViewById(R.id.unlike_iv_icon);
             unlike1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
