@@ -303,10 +303,10 @@ public class ChggManager implements MchGGinterface {
             }
             // Fires only when the splash screen has already jumped to the game. Both flags are
             // cleared so the event is sent once.
-            if (GameSplashActivity.jumpToGAme && ad_after_splah) {
+            if (GameSplashActivity.jumpToGame && ad_after_splah) {
                 System.out.println("ad_after_splah");
                 ad_after_splah = false;
-                GameSplashActivity.jumpToGAme = false;
+                GameSplashActivity.jumpToGame = false;
                 if (callback != null)
                     callback.uiCallBack("ad_after_splah");
             }

@@ -3,6 +3,7 @@ package com.a.yfbzitmlhx;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.AdaptiveIconDrawable;
@@ -34,15 +35,15 @@ import com.huawei.hms.ads.splash.SplashView;
 public class GameSplashActivity extends Activity {
     private static final int MSG_AD_TIMEOUT = 1001;
     private static final int AD_TIMEOUT = 5000;
-    public static boolean jumpToGAme = false;
+    public static boolean jumpToGame = false;
     private boolean hasPaused = false;
     private Class actClass;
-    boolean hasreqwuest=false;
+    boolean hasLoadResult=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hasreqwuest=false;
+        hasLoadResult=false;
         //设置全屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -61,8 +62,7 @@ public class GameSplashActivity extends Activity {
         try {
             // If the key is missing, forName(null) throws and actClass stays null; jump would then
             // build an Intent with a null class.
-            String lac = SPUtil.getValue(this, "mainGame_Activity",null);
-            actClass=Class.forName(lac);
+            actClass=Class.forName(SPUtil.getValue(this, "mainGame_Activity",null));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -86,7 +86,7 @@ public class GameSplashActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(hasreqwuest==false) {
+                if(hasLoadResult==false) {
                     jump();
                 }
             }
@@ -107,12 +107,12 @@ public class GameSplashActivity extends Activity {
             return;
         }
         // 1:竖屏 0:横屏
-        int orientation =1;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         // The orientation code passed to the SDK is 1 for portrait and 0 for landscape; a square
         // screen counts as portrait.
-        orientation = (screenHeight >= screenWidth) ? 1 : 0;
+        orientation = (screenHeight >= screenWidth) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         AdParam adParam = new AdParam.Builder().build();
 
         // 开屏广告广告内容加载结果的监听器。
@@ -120,12 +120,12 @@ public class GameSplashActivity extends Activity {
             @Override
             public void onAdLoaded() {
                 System.out.println("=========onAdLoaded:====");
-                hasreqwuest=true;
+                hasLoadResult=true;
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 System.out.println("====errorCode:====="+errorCode);
-                hasreqwuest=true;
+                hasLoadResult=true;
                 String pkgName=GameSplashActivity.this.getPackageName();
                 ChggManager.getInstance();
                 Log.i("====", "SplashAdLoadListener onAdFailedToLoad, errorCode: " + errorCode+","+pkgName+","+ChggManager.HW_SPLASH_POS_ID);
@@ -143,7 +143,7 @@ public class GameSplashActivity extends Activity {
         };
 
         // 使用已在layout中定义的splash_ad_view控件，直接加载广告。
-        SplashView splashView = (SplashView) findViewById(R.id.splash_ad_view);
+        SplashView splashView = findViewById(R.id.splash_ad_view);
         splashView.setAudioFocusType(1);
         System.out.println("=========="+ChggManager.HW_SPLASH_POS_ID);
         splashView.load(ChggManager.HW_SPLASH_POS_ID,orientation, adParam,splashAdLoadListener);
@@ -202,7 +202,7 @@ public class GameSplashActivity extends Activity {
         //暂停状态（用户切换至后台）时不跳转
         if (!hasPaused) {
             hasPaused = true;
-            jumpToGAme = true;
+            jumpToGame = true;
             Intent intent = new Intent(this, actClass);
             intent.putExtra("data", "GameSplashActivity");
 

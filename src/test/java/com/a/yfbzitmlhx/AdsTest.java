@@ -246,7 +246,7 @@ public class AdsTest extends SdkTestBase {
         sdk.getMessage("what:ad,msg:vido_after_splah,canshu:0", callback);
         sdk.getMessage("what:ad,msg:insert_after_splah,canshu:0", callback);
         sdk.getMessage("what:ad,msg:ad_after_splah,canshu:0", callback);
-        GameSplashActivity.jumpToGAme = true;
+        GameSplashActivity.jumpToGame = true;
         ChggTakeValueDeal.getInstance().GGType = 1;
         controller.pause().resume();
         idleFor(2_000);
@@ -258,7 +258,7 @@ public class AdsTest extends SdkTestBase {
         assertEquals(Arrays.asList("ad_after_splah", "onGgShow"), names);
         idleFor(1_200);
         assertEquals(Arrays.asList("ad_after_splah", "onGgShow", "onGgShow", "onGgShow", "onCompleteAward", "onClose"), names);
-        assertFalse(GameSplashActivity.jumpToGAme);
+        assertFalse(GameSplashActivity.jumpToGame);
     }
 
     @Test

@@ -39,7 +39,7 @@ public abstract class SdkTestBase {
         ChggTakeValueDeal.instance = null;
         TakeValueManager.instance = null;
         ValueDealUtil.instance = null;
-        GameSplashActivity.jumpToGAme = false;
+        GameSplashActivity.jumpToGame = false;
         SplashView.answers = true;
         NativeAdLoader.serveTemplates = true;
         ChSdkManager.setPaidForTest(false);

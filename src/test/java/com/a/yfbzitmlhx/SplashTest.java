@@ -58,7 +58,7 @@ public class SplashTest extends SdkTestBase {
         idle();
         assertEquals(MainActivity.class.getName(), nextStarted(splash));
         assertTrue(splash.isFinishing());
-        assertTrue(GameSplashActivity.jumpToGAme);
+        assertTrue(GameSplashActivity.jumpToGame);
         idleFor(5_000);
         assertNull(nextStarted(splash)); // the timeout does not jump again
     }
