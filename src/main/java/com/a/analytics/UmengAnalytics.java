@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.a.api.ReturnCallback;
-import com.a.listener.UmentSDKInterface;
+import com.a.listener.UmengSDKInterface;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
@@ -17,12 +17,12 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class UmengAnalytics implements UmentSDKInterface {
+public class UmengAnalytics implements UmengSDKInterface {
 	String UMENG_APPKEY;
 	String umenChannel;
 	private Context context;
     
-    boolean hasym=false;
+    boolean hasUmeng=false;
 
     @Override
     public void appinit(Context actvty) {
@@ -31,16 +31,16 @@ public class UmengAnalytics implements UmentSDKInterface {
                     .getApplicationInfo(actvty.getPackageName(),
                             PackageManager.GET_META_DATA);
             // metaData may be null when the manifest declares no meta-data; the resulting
-            // exception is caught below and leaves hasym false.
+            // exception is caught below and leaves hasUmeng false.
             umenChannel=appInfo.metaData.getString("UMENG_CHANNEL");
             UMENG_APPKEY=appInfo.metaData.getString("UMENG_APPKEY");
             System.out.println(umenChannel+"umd,"+UMENG_APPKEY);
             UMConfigure.preInit(actvty, UMENG_APPKEY,umenChannel);
             // Set only after preInit returns; the lifecycle and event methods below do nothing
             // while this is false.
-            hasym=true;
+            hasUmeng=true;
         }catch (Throwable e){
-            hasym=false;
+            hasUmeng=false;
             e.printStackTrace();
         }
     }
@@ -57,9 +57,9 @@ public class UmengAnalytics implements UmentSDKInterface {
             // passed as null.
             UMConfigure.init(actvty, UMENG_APPKEY, umenChannel,
                     UMConfigure.DEVICE_TYPE_PHONE, null);
-            hasym=true;
+            hasUmeng=true;
         }catch (Throwable e){
-            hasym=false;
+            hasUmeng=false;
             e.printStackTrace();
         }
 
@@ -103,8 +103,8 @@ public static void getIMEIDeviceId(final Context context,final ReturnCallback rc
     public void onResume() {
         try {
             // A missing channel also disables session tracking, while onEvent below checks only
-            // hasym.
-            if (hasym&&umenChannel!=null){
+            // hasUmeng.
+            if (hasUmeng&&umenChannel!=null){
                 MobclickAgent.onResume(context);
             }
         }catch (Throwable e){
@@ -115,7 +115,7 @@ public static void getIMEIDeviceId(final Context context,final ReturnCallback rc
     @Override
     public void onPause() {
         try {
-            if (hasym&&umenChannel!=null){
+            if (hasUmeng&&umenChannel!=null){
                 MobclickAgent.onPause(context);
             }
         }catch (Throwable e){
@@ -126,7 +126,7 @@ public static void getIMEIDeviceId(final Context context,final ReturnCallback rc
     @Override
     public void onEvent(String key) {
         try {
-            if (hasym){
+            if (hasUmeng){
                 System.out.println(key);
                 MobclickAgent.onEvent(context, key);
             }
@@ -139,7 +139,7 @@ public static void getIMEIDeviceId(final Context context,final ReturnCallback rc
     public void onEventValue(String key) {
         // Not wrapped in try/catch like the other methods, so any exception thrown here reaches
         // the caller.
-        if (hasym){
+        if (hasUmeng){
             System.out.println("onEnvntValue");
             System.out.println(key);
             Map<String, String> map_value=new HashMap<>();//新建key的参数

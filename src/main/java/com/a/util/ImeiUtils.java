@@ -16,14 +16,13 @@ public class ImeiUtils {
 	 */
 	public static String getImei(Context context){
 		// Above API 29 the device ID is not read at all; null is returned without a call.
-		if(Build.VERSION.SDK_INT>29){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.Q){
 			return null;
 		}
 		try {    //已过时
 			// Any exception, including a missing permission, is swallowed and gives null.
 			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			String imei = telephonyManager.getDeviceId();
-			return imei;
+			return telephonyManager.getDeviceId();
 		} catch (Exception e) {
 
 		}

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Analytics as the SDK drives it: app start, activity start, resume, pause and events.
  */
-public interface UmentSDKInterface {
+public interface UmengSDKInterface {
     void appinit(Context context);
 
     void init(Context context);
