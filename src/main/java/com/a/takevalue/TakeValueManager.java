@@ -6,7 +6,7 @@ import com.a.listener.TakeValueListener;
 
 public class TakeValueManager {
     public static TakeValueManager instance;
-    TakeValueListener backLister;
+    TakeValueListener backListener;
     Context paramContext;
 
     String sendMessage;
@@ -29,7 +29,7 @@ public class TakeValueManager {
      * @param tncbl       @ 数据回调接口
      * @param takeNum
      */
-    public void doBackLister(TakeValueListener tncbl, String takeNum) {
+    public void doBackListener(TakeValueListener tncbl, String takeNum) {
         System.out.println("backlistener");
         //处理数据
         ValueDealUtil.getInstance().initValue(takeNum);
@@ -46,12 +46,12 @@ public class TakeValueManager {
      */
     public void init(Context paramContext, TakeValueListener tncbl) {
         this.paramContext = paramContext;
-        backLister = tncbl;
+        backListener = tncbl;
 
         System.out.println("guding110gg3");
 
         // Always parses the fixed value tn, so GG=3 is saved and GD stays at its default of 0.
-        doBackLister(tncbl, tn);
+        doBackListener(tncbl, tn);
 
     }
 

@@ -29,20 +29,20 @@ public class ChggTakeValueDeal {
 
         // When nothing is saved yet, the default is "0", which has no markers, so the defaults
         // GDOpen 0 and GGType 3 remain.
-        String Um_Number = SPUtil.getValue(context, "realNum", "0");
-        Printlog(",realNum:"+Um_Number);
+        String realNum = SPUtil.getValue(context, "realNum", "0");
+        Printlog(",realNum:"+realNum);
         this.context=context;
 
-        int index = Um_Number.indexOf("GD");
+        int index = realNum.indexOf("GD");
         if (index != -1) {
             // Takes the single character after the marker; a non-digit there makes Integer.valueOf
             // throw, and that exception is not caught here.
-            GDOpen = Integer.valueOf(Um_Number.substring(index + 2, index + 3));
+            GDOpen = Integer.valueOf(realNum.substring(index + 2, index + 3));
             Printlog(index + ",GDOpen:" + GDOpen);
         }
-        index = Um_Number.indexOf("GG");
+        index = realNum.indexOf("GG");
         if (index != -1) {
-            GGType = Integer.valueOf(Um_Number.substring(index + 2, index + 3));
+            GGType = Integer.valueOf(realNum.substring(index + 2, index + 3));
             Printlog(index + ",GGType:" + GGType);
         }
 
