@@ -24,7 +24,7 @@ public class VideoAd {
      * Starts at 5, grows by 5 on each failed load and resets to 5 on success; it is not read
      * anywhere in this class.
      */
-    int falseLoadJg = 5;
+    int failedLoadInterval = 5;
     boolean isReady = false;
     boolean videoFinished;
     AdCallback videoListener;
@@ -49,7 +49,7 @@ public class VideoAd {
                 if (rcb!=null) {
                     rcb.uiCallBack("-1");
                 }
-                falseLoadJg = falseLoadJg+5;
+                failedLoadInterval = failedLoadInterval+5;
                 print(VIDEO_POS_ID + "=失败==onRewardAdFailedToLoad=" + errorCode);
             }
 
@@ -59,7 +59,7 @@ public class VideoAd {
                     rcb.uiCallBack("0");
                 }
                 videoFinished = false;
-                falseLoadJg = 5;
+                failedLoadInterval = 5;
                 isReady = true;
                 print("=onRewardedLoaded=");
             }

@@ -169,7 +169,7 @@ public class Adtype {
      * never null.
      */
     public static AdCallback videoListtener(AdCallback cg){
-        AdCallback vcl = new AdCallback() {
+        return new AdCallback() {
             @Override
             public void onGgShow() {
                 if (null != cg) {
@@ -205,13 +205,12 @@ public class Adtype {
                 }
             }
         };
-        return vcl;
     }
     /**
      * Same null-tolerant pass-through as videoListtener.
      */
     public static AdCallback cpListtener(AdCallback cg){
-        AdCallback vcl = new AdCallback() {
+        return new AdCallback() {
             @Override
             public void onGgShow() {
                 if (null != cg) {
@@ -247,6 +246,5 @@ public class Adtype {
                 }
             }
         };
-        return vcl;
     }
 }

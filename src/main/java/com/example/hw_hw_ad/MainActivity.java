@@ -56,14 +56,14 @@ public class MainActivity extends AppCompatActivity {
 					}
 				});
 				 // Counts clicks; a click counts even if the ad does not show.
-				 sadtime++;
+				 clickCount++;
 
 			}
 		});
 		setContentView(v);
 		hideBottomUIMenu();
 	}
-    int sadtime = 0;
+    int clickCount = 0;
     protected void hideBottomUIMenu() {
 		//隐藏底部虚拟按键
 		System.out.println("hideBottomUIMenu");
