@@ -51,32 +51,32 @@ public class ValueDealUtil {
 
             tk_value=tk_value.replace(" ","");
 
-            int unn = tk_value.indexOf("&");
+            int ampIndex = tk_value.indexOf("&");
             // The digit after & chooses the ##-separated segment: 0, 1 or 2. If the index is out
             // of range, or the digit is anything else, the whole text before & is kept.
-            if (unn != -1) {//判定是否带有&,来区分SDK版本
-                String zxSdkKind=tk_value.substring(unn+1,tk_value.length());
+            if (ampIndex != -1) {//判定是否带有&,来区分SDK版本
+                String zxSdkKind=tk_value.substring(ampIndex+1,tk_value.length());
                 Printlog("---------------zxSdkKind------"+zxSdkKind);
 
-                tk_value = tk_value.substring(0,unn);
+                tk_value = tk_value.substring(0,ampIndex);
 
-                String []unstr=tk_value.split("##");
+                String []segments=tk_value.split("##");
                 if(zxSdkKind.equals("2")){
-                    if(unstr.length>2) {
-                        tk_value =unstr[2];
+                    if(segments.length>2) {
+                        tk_value =segments[2];
                     }
                 }else if(zxSdkKind.equals("1")){
-                    if(unstr.length>1) {
-                        tk_value = unstr[1];
+                    if(segments.length>1) {
+                        tk_value = segments[1];
                     }
                 }else if(zxSdkKind.equals("0")){
-                    tk_value = unstr[0];
+                    tk_value = segments[0];
                 }
             }
             // With no & suffix, only the segment before the first ## is used.
-            int um = tk_value.indexOf("##");
-            if (um != -1) {//判定是否带有##
-                tk_value = tk_value.substring(0, um);
+            int hashIndex = tk_value.indexOf("##");
+            if (hashIndex != -1) {//判定是否带有##
+                tk_value = tk_value.substring(0, hashIndex);
             }
             Printlog("---------------dealUm_Number------："+tk_value);
 
@@ -109,12 +109,12 @@ public class ValueDealUtil {
 
             int umlen = getUmNumeLen(tk_value);
             Printlog("---------------umlen------"+umlen);
-            int ivun=0;
+            int number=0;
             if (isNumeric(tk_value)){
-                ivun=Integer.valueOf(tk_value);
+                number=Integer.valueOf(tk_value);
 
                 // Only plain numbers from 1 to 10 survive; anything else becomes "1".
-                if(ivun>10||(ivun<=0)){
+                if(number>10||(number<=0)){
                     tk_value="1";
                 }
             }else{
