@@ -228,7 +228,7 @@ public class ChggManager implements MchGGinterface {
 
     }
 
-    boolean isInBackground;
+    volatile boolean isInBackground;
     long lastCheckTime;
     int foregroundCount;
 
