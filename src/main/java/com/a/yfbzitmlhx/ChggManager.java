@@ -719,30 +719,20 @@ public class ChggManager implements MchGGinterface {
                     bannerCallback.onFailed("");
                 }
             }
+
+            @Override
+            public void onAdClicked() {
+
+                System.out.println("===on cli=");
+                if (bannerCallback != null) {
+                    bannerCallback.onClick();
+                }
+
+                // A click clears the banner's content but leaves the empty container attached.
+                nativeAdContainer_ban.removeAllViews();
+
+            }
         });
-         // This second setAdListener call replaces the listener set just above, so it reports
-         // failures as well as clicks.
-         builder.setAdListener(new AdListener() {
-             @Override
-             public void onAdFailed(int errorCode) {
-                 if (bannerCallback != null) {
-                     bannerCallback.onFailed("");
-                 }
-             }
-
-             @Override
-             public void onAdClicked() {
-
-                 System.out.println("===on cli=");
-                 if (bannerCallback != null) {
-                     bannerCallback.onClick();
-                 }
-
-                 // A click clears the banner's content but leaves the empty container attached.
-                 nativeAdContainer_ban.removeAllViews();
-
-             }
-         });
 
 
          NativeAdLoader nativeAdLoader = builder.build();
@@ -1032,16 +1022,6 @@ public class ChggManager implements MchGGinterface {
                         // 广告加载失败的逻辑和错误码处理。
                         System.out.println("onAdFailed: " + errorCode);
 
-                        if (insertCallback != null) {
-                            insertCallback.onFailed("");
-                        }
-                    }
-
-                });
-                // Replaces the listener above, so it reports failures as well as clicks.
-                builder.setAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailed(int errorCode) {
                         if (insertCallback != null) {
                             insertCallback.onFailed("");
                         }
